@@ -66,6 +66,16 @@ public class vaccineTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Launches with a browser installed and unresolvable links failing, as on a phone. */
+    private static vaccine searchWithABrowser(String query) {
+        vaccine activity = launch();
+        install(Intent.ACTION_VIEW, "http");
+        install(Intent.ACTION_VIEW, "https");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        search(activity, query);
+        return activity;
+    }
+
     /** Taps row 0 of the shown list and picks a source in the dialog. */
     private static void open(vaccine activity, int source) {
         ListView list = list(activity);
@@ -137,11 +147,7 @@ public class vaccineTest {
 
     @Test
     public void tappingAFilteredRowOpensThatVaccinesSources() {
-        vaccine activity = launch();
-        install(Intent.ACTION_VIEW, "http");
-        install(Intent.ACTION_VIEW, "https");
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        search(activity, "zostavax");
+        vaccine activity = searchWithABrowser("zostavax");
 
         open(activity, 0);
         assertEquals(Uri.parse("http://www.cdc.gov/vaccines/pubs/pinkbook/varicella.html#schedule"), nextStarted().getData());
@@ -156,11 +162,7 @@ public class vaccineTest {
 
     @Test
     public void emptyLinksGiveNotAvailableToasts() {
-        vaccine activity = launch();
-        install(Intent.ACTION_VIEW, "http");
-        install(Intent.ACTION_VIEW, "https");
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        search(activity, "imojev");
+        vaccine activity = searchWithABrowser("imojev");
 
         open(activity, 0);
         assertEquals("Not available at  CDC PinkBook. Please try other source", ShadowToast.getTextOfLatestToast());
