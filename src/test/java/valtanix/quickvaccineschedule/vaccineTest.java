@@ -158,6 +158,12 @@ public class vaccineTest {
         open(activity, 2);
         assertEquals(Uri.parse("https://www.google.com/search?newwindow=1&q=Zostavax"), nextStarted().getData());
         assertEquals("Searching Zostavax on Google", ShadowToast.getTextOfLatestToast());
+
+        search(activity, "rabies");
+        open(activity, 0);
+        assertEquals(Uri.parse("http://wwwnc.cdc.gov/travel/yellowbook/2016/infectious-diseases-related-to-travel/rabies"), nextStarted().getData());
+        open(activity, 1);
+        assertEquals("Not available at eMC. Please try other source", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
