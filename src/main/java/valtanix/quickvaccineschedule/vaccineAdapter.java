@@ -22,11 +22,11 @@ import java.util.Locale;
 public class vaccineAdapter extends ArrayAdapter<vaccineItem> implements Filterable {
     private final Context context;
     /**
-     * Despite its name, this holds every vaccine and is the source filter() copies from. No code
-     * here modifies it after construction, which is why the ID lookups below can search it and
-     * still find items hidden by the current filter.
+     * Holds every vaccine and is the source filter() copies from. No code here modifies it after
+     * construction, which is why the ID lookups below can search it and still find items hidden by
+     * the current filter.
      */
-    private ArrayList<vaccineItem> filteredItemsArrayList;
+    private ArrayList<vaccineItem> allItemsArrayList;
     /**
      * The rows currently shown. filter() clears and refills this list, so positions passed to
      * getView/getItem index into it and change meaning after every filter call.
@@ -58,7 +58,7 @@ public class vaccineAdapter extends ArrayAdapter<vaccineItem> implements Filtera
         // both pointed at one list, the clear() in filter() would also empty the full list and no
         // query could bring the rows back.
         this.itemsArrayList = generateData();
-        this.filteredItemsArrayList = generateData();
+        this.allItemsArrayList = generateData();
     }
 
     /**
@@ -217,9 +217,9 @@ public class vaccineAdapter extends ArrayAdapter<vaccineItem> implements Filtera
         // true for every field, so the loop would give the same result only by scanning every
         // item.
         if (charText.length() == 0) {
-            this.itemsArrayList.addAll(this.filteredItemsArrayList);
+            this.itemsArrayList.addAll(this.allItemsArrayList);
         } else {
-            for (vaccineItem di : this.filteredItemsArrayList) {
+            for (vaccineItem di : this.allItemsArrayList) {
                 // A field that is the empty string never matches a non-empty query. For example,
                 // "chol" finds Dukoral by its generic name even though its abbreviation is empty.
                 if (di.getGenericname().toLowerCase(Locale.getDefault()).contains(charText) || di.getBrandname().toLowerCase(Locale.getDefault()).contains(charText) || di.getAbbreviation().toLowerCase(Locale.getDefault()).contains(charText) || di.getChinesename().toLowerCase(Locale.getDefault()).contains(charText) || di.getCompany().toLowerCase(Locale.getDefault()).contains(charText) || di.getVaccinetypeandroute().toLowerCase(Locale.getDefault()).contains(charText)) {
@@ -237,7 +237,7 @@ public class vaccineAdapter extends ArrayAdapter<vaccineItem> implements Filtera
      * the current filter shows. It returns null only when no item has that ID.
      */
     public Uri getcdcurl(long itemid) {
-        for (vaccineItem item : this.filteredItemsArrayList) {
+        for (vaccineItem item : this.allItemsArrayList) {
             if (item.getItemID() == itemid) {
                 // An item whose link is the empty string still yields a non-null Uri here (an
                 // empty one), so callers cannot use null to detect a missing link.
@@ -252,7 +252,7 @@ public class vaccineAdapter extends ArrayAdapter<vaccineItem> implements Filtera
      * result is often an empty Uri rather than null.
      */
     public Uri getemcurl(long itemid) {
-        for (vaccineItem item : this.filteredItemsArrayList) {
+        for (vaccineItem item : this.allItemsArrayList) {
             if (item.getItemID() == itemid) {
                 return Uri.parse(item.getEmcwebsite());
             }
@@ -265,7 +265,7 @@ public class vaccineAdapter extends ArrayAdapter<vaccineItem> implements Filtera
      * lookups, it reads the full list and is unaffected by the filter.
      */
     public String getSearchNameForGoogle(long itemid) {
-        for (vaccineItem item : this.filteredItemsArrayList) {
+        for (vaccineItem item : this.allItemsArrayList) {
             if (item.getItemID() == itemid) {
                 return item.getBrandname();
             }
@@ -279,7 +279,7 @@ public class vaccineAdapter extends ArrayAdapter<vaccineItem> implements Filtera
      * for an unknown ID.
      */
     public Uri geturl(long itemid) {
-        for (vaccineItem item : this.filteredItemsArrayList) {
+        for (vaccineItem item : this.allItemsArrayList) {
             if (item.getItemID() == itemid) {
                 return Uri.parse("https://www.google.com/search?newwindow=1&q=" + item.getBrandname());
             }
