@@ -29,7 +29,7 @@ public class AppRater
      */
     public static void app_launched(Context mContext) {
         //read preference how many times app has been launched
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         if (!prefs.getBoolean("dontshowagain", false))
         {

@@ -159,7 +159,7 @@ public class vaccineAdapter extends ArrayAdapter<vaccineItem> implements Filtera
      */
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder vh;
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A null convertView means a new row: inflate it and cache its views in the tag. Otherwise
         // the tag already holds the ViewHolder set here.
         if (convertView == null) {
@@ -176,10 +176,9 @@ public class vaccineAdapter extends ArrayAdapter<vaccineItem> implements Filtera
         } else {
             vh = (ViewHolder) convertView.getTag();
         }
-        // -2 is WRAP_CONTENT for both width and height, and rule 3 is RelativeLayout.BELOW.
-        // Together they anchor the type/route text directly under the generic name view.
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-2, -2);
-        p.addRule(3, R.id.vaccinegeneric);
+        // Anchors the type/route text directly under the generic name view.
+        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        p.addRule(RelativeLayout.BELOW, R.id.vaccinegeneric);
         vaccineItem di = this.itemsArrayList.get(position);
         vh.brandnametv.setText(di.getBrandname());
         vh.genericnametv.setText(di.getGenericname());

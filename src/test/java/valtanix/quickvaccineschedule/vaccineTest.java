@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -231,7 +232,7 @@ public class vaccineTest {
     }
 
     private static SharedPreferences rater() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("apprater", Context.MODE_PRIVATE);
     }
 
     @Test
