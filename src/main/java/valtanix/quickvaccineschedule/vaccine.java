@@ -46,24 +46,24 @@ public class vaccine extends AppCompatActivity{
         setContentView(R.layout.vaccinewrapper);
 
         //set toolbar to title area
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         adapter = new vaccineAdapter(this);
 
-        LabelList = (ListView) findViewById(R.id.vaccinelistview);
+        LabelList = findViewById(R.id.vaccinelistview);
 
         LabelList.setAdapter(adapter);
 
         //Initialize AdMob
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
     //filter the list as the user types in the search box
-    searchtext = (EditText)findViewById(R.id.search);
+    searchtext = findViewById(R.id.search);
     searchtext.addTextChangedListener(new TextWatcher() {
 
         public void beforeTextChanged(CharSequence s, int start, int count, int after)

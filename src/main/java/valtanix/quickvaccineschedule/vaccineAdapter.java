@@ -165,13 +165,13 @@ public class vaccineAdapter extends ArrayAdapter<vaccineItem> implements Filtera
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.vaccine_row, parent, false);
             vh = new ViewHolder();
-            vh.brandnametv = (TextView) convertView.findViewById(R.id.vaccinebrand);
-            vh.genericnametv = (TextView) convertView.findViewById(R.id.vaccinegeneric);
-            vh.chinesenametv = (TextView) convertView.findViewById(R.id.chinesename);
-            vh.companytv = (TextView) convertView.findViewById(R.id.company);
-            vh.schedule1tv = (TextView) convertView.findViewById(R.id.schedule1);
-            vh.abbreviation = (TextView) convertView.findViewById(R.id.abbreviation);
-            vh.vaccinetypeandroute = (TextView) convertView.findViewById(R.id.vaccinetypeandroute);
+            vh.brandnametv = convertView.findViewById(R.id.vaccinebrand);
+            vh.genericnametv = convertView.findViewById(R.id.vaccinegeneric);
+            vh.chinesenametv = convertView.findViewById(R.id.chinesename);
+            vh.companytv = convertView.findViewById(R.id.company);
+            vh.schedule1tv = convertView.findViewById(R.id.schedule1);
+            vh.abbreviation = convertView.findViewById(R.id.abbreviation);
+            vh.vaccinetypeandroute = convertView.findViewById(R.id.vaccinetypeandroute);
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();

@@ -46,7 +46,7 @@ public class vaccineTest {
     }
 
     private static ListView list(vaccine activity) {
-        return (ListView) activity.findViewById(R.id.vaccinelistview);
+        return activity.findViewById(R.id.vaccinelistview);
     }
 
     private static void search(vaccine activity, String text) {
@@ -88,7 +88,7 @@ public class vaccineTest {
     }
 
     private static void menu(vaccine activity, int id) {
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(id, 0);
     }
 
